@@ -74,9 +74,8 @@ public class WellUtils
         }
         else
         {
-            // Worked example for line 27: (26 / 4) + 65 gives 'G' and (26 % 4) + 65 gives 'C', so
-            // the result is "GC".
-            lineStr = "" + (char) (((lineNb - 1) / 4) + 65) + (char) (((lineNb - 1) % 4) + 65);
+            // Same translation as getLineName: 27 gives "AA", 30 gives "AD" and 31 gives "BA".
+            lineStr = "" + (char) (((lineNb - 27) / 4) + 65) + (char) (((lineNb - 27) % 4) + 65);
         }
         return lineStr;
     }
