@@ -76,8 +76,8 @@ public class KeyValueFileReader implements IKeyValueFileReader {
 	@Override
 	public Map<String, String> read(File file, List<String> keysToRead) throws IOException, FileNotFoundException,
 			KeyValueFileException {
-		Map<String, String> map = new TreeMap<String, String>();
-
+		Map<String, String> map = new TreeMap<String, String>(read(file));
+		map.keySet().retainAll(keysToRead);
 		return map;
 	}
 
