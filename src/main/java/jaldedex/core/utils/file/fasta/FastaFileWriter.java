@@ -1,6 +1,5 @@
 package jaldedex.core.utils.file.fasta;
 
-import jaldedex.core.utils.file.IExportWriter;
 import jaldedex.core.utils.format.FastaFormatter;
 
 import java.io.File;
@@ -15,7 +14,7 @@ import org.slf4j.LoggerFactory;
  * FASTA file writer.
  * 
  */
-public class FastaFileWriter implements IExportWriter {
+public class FastaFileWriter implements IFastaFileWriter {
 	protected File file;
 
 	protected PrintWriter writer;
