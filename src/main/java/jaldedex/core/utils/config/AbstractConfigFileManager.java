@@ -1093,12 +1093,12 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 		if (constraint != null) {
 			// Unlike the constraint builders, every entry is checked and the array is returned as
 			// read, even when it holds a single value.
-			for (String allowedValue : allowedValues) {
+			for (int i = 0; i < allowedValues.length; i++) {
 				try {
-					ConstraintUtils.validate(allowedValue, constraint);
+					ConstraintUtils.validate(allowedValues[i], constraint);
 				} catch (ConstraintViolationException ex) {
 					Object[] messageArguments = { defaultValuesConfigFile.getFilePath(),
-							1, key, ex.getMessage() };
+							i + 1, key, ex.getMessage() };
 					throw new ConfigFileException(coreMessage.get(
 							"ConfigFileManager.incorrectValue", messageArguments));
 				}
@@ -1118,12 +1118,12 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 		// Check constraint compliance of recovered elements
 		if (constraint != null) {
 			// Every entry is checked, and the array is returned whatever its length.
-			for (Integer allowedValue : allowedValues) {
+			for (int i = 0; i < allowedValues.length; i++) {
 				try {
-					ConstraintUtils.validate(allowedValue, constraint);
+					ConstraintUtils.validate(allowedValues[i], constraint);
 				} catch (ConstraintViolationException ex) {
 					Object[] messageArguments = { defaultValuesConfigFile.getFilePath(),
-							1, key, ex.getMessage() };
+							i + 1, key, ex.getMessage() };
 					throw new ConfigFileException(coreMessage.get(
 							"ConfigFileManager.incorrectValue", messageArguments));
 				}
@@ -1143,12 +1143,12 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 		// Check constraint compliance of recovered elements
 		if (constraint != null) {
 			// Every entry is checked, and the array is returned whatever its length.
-			for (Float allowedValue : allowedValues) {
+			for (int i = 0; i < allowedValues.length; i++) {
 				try {
-					ConstraintUtils.validate(allowedValue, constraint);
+					ConstraintUtils.validate(allowedValues[i], constraint);
 				} catch (ConstraintViolationException ex) {
 					Object[] messageArguments = { defaultValuesConfigFile.getFilePath(),
-							1, key, ex.getMessage() };
+							i + 1, key, ex.getMessage() };
 					throw new ConfigFileException(coreMessage.get(
 							"ConfigFileManager.incorrectValue", messageArguments));
 				}
@@ -1170,12 +1170,12 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 		// passed
 		if (constraint != null) {
 			// Every entry is checked, and the array is returned whatever its length.
-			for (Double allowedValue : allowedValues) {
+			for (int i = 0; i < allowedValues.length; i++) {
 				try {
-					ConstraintUtils.validate(allowedValue, constraint);
+					ConstraintUtils.validate(allowedValues[i], constraint);
 				} catch (ConstraintViolationException ex) {
 					Object[] messageArguments = { defaultValuesConfigFile.getFilePath(),
-							1, key, ex.getMessage() };
+							i + 1, key, ex.getMessage() };
 					throw new ConfigFileException(coreMessage.get(
 							"ConfigFileManager.incorrectValue", messageArguments));
 				}
@@ -1197,12 +1197,12 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 		// passed
 		if (constraint != null) {
 			// Every entry is checked, and the array is returned whatever its length.
-			for (Long allowedValue : allowedValues) {
+			for (int i = 0; i < allowedValues.length; i++) {
 				try {
-					ConstraintUtils.validate(allowedValue, constraint);
+					ConstraintUtils.validate(allowedValues[i], constraint);
 				} catch (ConstraintViolationException ex) {
 					Object[] messageArguments = { defaultValuesConfigFile.getFilePath(),
-							1, key, ex.getMessage() };
+							i + 1, key, ex.getMessage() };
 					throw new ConfigFileException(coreMessage.get(
 							"ConfigFileManager.incorrectValue", messageArguments));
 				}

@@ -38,9 +38,9 @@ public class ConfigFile implements IConfigFile {
 	public ConfigFile(String filePath, IConfigFileRule configFileRule) throws ConfigFileException {
 		this.coreMessage = MessagesFactory.getSingleton().getMessage(MessagesFactory.Module.CORE);
 		this.configFileRule = configFileRule;
-		// The file is read twice: once by path, then again by File.
+		// Read once by path, so a classpath resource is found too.
 		setFilePath(filePath);
-		setFile(new File(filePath));
+		this.file = new File(filePath);
 
 	}
 
@@ -54,7 +54,7 @@ public class ConfigFile implements IConfigFile {
 	public ConfigFile(String filePath) throws ConfigFileException {
 		this.coreMessage = MessagesFactory.getSingleton().getMessage(MessagesFactory.Module.CORE);
 		setFilePath(filePath);
-		setFile(new File(filePath));
+		this.file = new File(filePath);
 	}
 
 	public ConfigFile(File file) throws ConfigFileException {
@@ -293,18 +293,20 @@ public class ConfigFile implements IConfigFile {
 			throw new ConfigFileException(ex.getMessage(), ex);
 		} catch (IOException ex) {
 			throw new ConfigFileException(ex.getMessage(), ex);
+		} finally {
+			close(stream);
 		}
 	}
 
 	@Override
 	public void setFile(File file) throws ConfigFileException {
+		InputStream stream = null;
 		try {
 			if (logger.isInfoEnabled()) {
 
 				logger.info("Current absolute file path : " + new File(".").getAbsolutePath());
 
 			}
-			InputStream stream = null;
 
 			if (file != null && logger.isInfoEnabled()) {
 				logger.info("Absolute file path : " + file.getAbsolutePath());
@@ -320,6 +322,18 @@ public class ConfigFile implements IConfigFile {
 			throw new ConfigFileException(ex.getMessage(), ex);
 		} catch (IOException ex) {
 			throw new ConfigFileException(ex.getMessage(), ex);
+		} finally {
+			close(stream);
+		}
+	}
+
+	private void close(InputStream stream) throws ConfigFileException {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException ex) {
+				throw new ConfigFileException(ex.getMessage(), ex);
+			}
 		}
 	}
 

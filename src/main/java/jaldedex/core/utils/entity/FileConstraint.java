@@ -48,8 +48,14 @@ public class FileConstraint extends AbstractConstraint {
             return false;
         }
         final FileConstraint other = (FileConstraint) obj;
-        // Only isRequired takes part in equality; max and canBeEqualToMax are not compared.
         if ((this.isIsRequired() != other.isIsRequired()) && ((this.isIsRequired() == null) || !this.isIsRequired().equals(other.isIsRequired()))) {
+            return false;
+        }
+        if ((this.max != other.max) && ((this.max == null) || !this.max.equals(other.max))) {
+            return false;
+        }
+        if ((this.canBeEqualToMax != other.canBeEqualToMax)
+                && ((this.canBeEqualToMax == null) || !this.canBeEqualToMax.equals(other.canBeEqualToMax))) {
             return false;
         }
         return true;

@@ -100,7 +100,7 @@ public class StringFormatter extends AbstractFormatter {
 	byte[] bytes = null;
 	
 	// Output goes to System.out. The header is printed before the encoding is tried, so an
-	// unsupported encoding leaves only that header.
+	// unsupported encoding leaves only that header, and the error is logged.
 	System.out.print("Get bytes with encoding "+encoding);
 	try {
 	    bytes = value.getBytes(encoding);
@@ -113,7 +113,7 @@ public class StringFormatter extends AbstractFormatter {
 
 	    int codePointsNb = value.codePointCount(0, value.toCharArray().length);
 	    for(int i = 0 ; i < codePointsNb ;i++) {
-		int intValue = value.codePointAt(i);
+		int intValue = value.codePointAt(value.offsetByCodePoints(0, i));
 		System.out.print(intValue+" ");
 	    }
 	    
@@ -135,7 +135,7 @@ public class StringFormatter extends AbstractFormatter {
 
 	} catch (UnsupportedEncodingException e) {
 	    if (LogFactory.getLog(StringFormatter.class).isErrorEnabled()) {
-		LogFactory.getLog(StringFormatter.class);
+		LogFactory.getLog(StringFormatter.class).error("Unsupported encoding " + encoding, e);
 	    }
 	}
     }

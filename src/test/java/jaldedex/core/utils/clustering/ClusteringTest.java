@@ -66,5 +66,11 @@ class ClusteringTest {
 		assertEquals(30 - Math.sqrt(200) / 2, lowPass.getThreshold(), 1e-9);
 		assertEquals(Arrays.asList(Arrays.asList(p1, p2)), lowPass.getClusters());
 		assertEquals(Collections.emptyList(), new ClusterCalculationWithMeanAndStdDev(points, euclidean, 2.0, 2, 0.5, true).getClusters());
+
+		// Three equal values: the variance rounds slightly below zero, and the threshold is the value.
+		List<ClusterPoint> equal = Arrays.asList(new ClusterPoint(0.0, 0.0, 0.1), new ClusterPoint(1.0, 0.0, 0.1), new ClusterPoint(2.0, 0.0, 0.1));
+		ClusterCalculationWithMeanAndStdDev flat = new ClusterCalculationWithMeanAndStdDev(equal, euclidean, 2.0, 2, 1.0, false);
+		assertEquals(0.1, flat.getThreshold(), 1e-9);
+		assertEquals(Arrays.asList(equal), flat.getClusters());
 	}
 }

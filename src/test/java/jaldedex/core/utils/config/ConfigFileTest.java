@@ -51,6 +51,14 @@ class ConfigFileTest {
 	}
 
 	@Test
+	void aClasspathResourceIsRead() throws ConfigFileException {
+		String resource = "/jaldedex/core/i18n/Messages_en_US.properties";
+
+		assertEquals("The key {1} does not exist in the config file {0}", new ConfigFile(resource).get("ConfigFile.fieldIsNotAnExistingPath"));
+		assertEquals("The key {1} does not exist in the config file {0}", new ConfigFile(resource, null).get("ConfigFile.fieldIsNotAnExistingPath"));
+	}
+
+	@Test
 	void theCallersRuleChecksEachFieldWhenAsked() throws ConfigFileException {
 		ConfigFile configFile = new ConfigFile(file, new IConfigFileRule() {
 			@Override

@@ -190,5 +190,14 @@ public class WellUtils
             return false;
         }
 
+        /**
+         * @see java.lang.Object#hashCode()
+         */
+        @Override
+        public int hashCode()
+        {
+            return 31 * nbLine + nbColumn;
+        }
+
     }
 }

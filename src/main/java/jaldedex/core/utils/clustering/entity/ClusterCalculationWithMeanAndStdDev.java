@@ -72,8 +72,8 @@ public class ClusterCalculationWithMeanAndStdDev extends AbstractClusterCalculat
     public Double getThreshold()
     {
         // Population standard deviation, computed as sqrt(mean of squares − mean²). Example:
-        // values 2, 4 and 6 give mean 4, mean of squares 56/3, variance 8/3 and stdDev ≈ 1.63. An
-        // empty list gives NaN.
+        // values 2, 4 and 6 give mean 4, mean of squares 56/3, variance 8/3 and stdDev ≈ 1.63. A
+        // variance rounded below zero, as with equal values, counts as zero. An empty list gives NaN.
         Double mean = 0.0;
         Double stdDev = 0.0;
         for (final ClusterPoint clusterPoint : getClusterPointsList())
@@ -84,7 +84,7 @@ public class ClusterCalculationWithMeanAndStdDev extends AbstractClusterCalculat
 
         mean = mean / getClusterPointsList().size();
 
-        stdDev = Math.sqrt((stdDev / getClusterPointsList().size()) - (mean * mean));
+        stdDev = Math.sqrt(Math.max(0.0, (stdDev / getClusterPointsList().size()) - (mean * mean)));
 
         // With stdDevNumber 1 and values 2, 4, 6, high pass gives about 5.63 and keeps 5.63..6.
         // Low pass gives about 2.37 and keeps 2..2.37.
