@@ -51,11 +51,12 @@ public class CsvFileReader<T> {
 			logger.debug("Start reading csv file : " + fileName);
 		}
 
+		FileInputStream inputStream = null;
 		LineNumberReader reader = null;
 		List<T[]> values = null;
 
 		try {
-			FileInputStream inputStream = new FileInputStream(file);
+			inputStream = new FileInputStream(file);
 			InputStreamReader fileReader = new InputStreamReader(inputStream, encoding);
 			if(logger.isDebugEnabled()) {
 				logger.debug("Default encoding for OS before reading : " + System.getProperty("file.encoding"));	
@@ -96,6 +97,9 @@ public class CsvFileReader<T> {
 
 				if (reader != null) {
 					reader.close();
+				} else if (inputStream != null) {
+					// An unknown encoding fails before the reader exists.
+					inputStream.close();
 				}
 
 			} catch (IOException e) {

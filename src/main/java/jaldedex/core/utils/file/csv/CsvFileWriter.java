@@ -75,6 +75,8 @@ public class CsvFileWriter implements ICsvFileWriter{
 						" (it can come from an unexpected number of fields)");
 			}
 
+			// The line is built first and written whole, so a refused line writes nothing.
+			StringBuilder line = new StringBuilder();
 			for(int i = 0; i < fields.length-1; i++){
 
 				String field = fields[i];
@@ -84,13 +86,12 @@ public class CsvFileWriter implements ICsvFileWriter{
 					field = "";
 				}
 
-				// A field containing the separator is rejected after the earlier fields of the
-				// line have already been written.
+				// A field containing the separator is rejected.
 				if(field.contains(separator.getSeparator())){
 					throw new FileFormatException("CSV22", "The line to write contains the separator : "+field);
 				}
 
-				writer.write(field+separator.getSeparator());
+				line.append(field+separator.getSeparator());
 			}
 
 			String lastField = fields[fields.length-1];
@@ -103,7 +104,7 @@ public class CsvFileWriter implements ICsvFileWriter{
 				throw new FileFormatException("CSV22", "The line to write contains the separator");
 			}
 
-			writer.write(lastField);
+			writer.write(line+lastField);
 			writer.write(lineseparator);
 
 		}

@@ -55,7 +55,9 @@ public class VariableCsvFileWriter implements ICsvFileWriter{
 		if(isOpen()){
 
 			// Every field but the last is followed by the separator; the last field ends with the
-			// line separator.
+			// line separator. The line is built first and written whole, so a refused line writes
+			// nothing.
+			StringBuilder line = new StringBuilder();
 			for(int i = 0; i < fields.length-1; i++){
 
 				String field = fields[i];
@@ -65,12 +67,11 @@ public class VariableCsvFileWriter implements ICsvFileWriter{
 					field = "";
 				}
 
-				// The rejection comes after the earlier fields of the line have been written.
 				if(field.contains(separator.getSeparator())){
 					throw new FileFormatException("CSV22", "The line to write contains the separator : "+field);
 				}
 
-				writer.write(field+separator.getSeparator());
+				line.append(field+separator.getSeparator());
 			}
 
 			String lastField = fields[fields.length-1];
@@ -83,7 +84,7 @@ public class VariableCsvFileWriter implements ICsvFileWriter{
 				throw new FileFormatException("CSV22", "The line to write contains the separator");
 			}
 
-			writer.write(lastField);
+			writer.write(line+lastField);
 			writer.write(lineSeparator);
 
 		}

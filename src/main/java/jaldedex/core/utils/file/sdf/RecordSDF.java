@@ -3,6 +3,7 @@ package jaldedex.core.utils.file.sdf;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A record of an SDF file: a MolFile and its optional data items
@@ -130,7 +131,7 @@ public class RecordSDF {
 		if (object instanceof RecordSDF) {
 
 			RecordSDF r = (RecordSDF)object;
-			if (!r.getMolFile().equals(this.molFile)) {
+			if (!Objects.equals(r.getMolFile(), this.molFile)) {
 				result = false;
 			} else if (r.getProperties().size() == this.properties.size()) {
 				for (int i = 0; i < r.getProperties().size(); i++) {
@@ -153,6 +154,12 @@ public class RecordSDF {
 		}
 
 		return result;
+	}
+
+	@Override
+	public int hashCode() {
+		// The MolFile alone, which equal records always share.
+		return Objects.hashCode(molFile);
 	}
 
 	@Override

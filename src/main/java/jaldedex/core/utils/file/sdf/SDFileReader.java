@@ -118,7 +118,7 @@ public class SDFileReader {
 									// A blank line outside a data item must be followed directly
 									// by the $$$$ line; recordFinished skips the usual read below
 									// because that line is already consumed.
-									if (readLine.contains("$$$$")) {
+									if (readLine != null && readLine.contains("$$$$")) {
 										recordFinished = true;
 									} else {
 										throw new FileFormatException("SDF12",
@@ -137,6 +137,10 @@ public class SDFileReader {
 									else if (readLine.startsWith(">")) {
 										// The key is the text between the first < and the next >,
 										// e.g. ">  <MW>" gives "MW".
+										if (!readLine.contains("<")) {
+											throw new FileFormatException("SDF17",
+													"Field name missing in data header");
+										}
 										readingDataItem = true;
 										key = readLine;
 										// Gets the name of the key of that

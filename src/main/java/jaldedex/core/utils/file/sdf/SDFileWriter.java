@@ -51,14 +51,18 @@ public class SDFileWriter implements IExportWriter {
 				while(molFile.endsWith("\n") || molFile.endsWith("\r") ){
 					molFile = molFile.substring(0, molFile.length() -1 );
 				}
-				writeLine(molFile);
 				List<String[]> items = record.getProperties();
+				// Every header is checked before anything is written, so a refused record writes
+				// nothing.
+				for (String[] item : items) {
+					if("".equals(item[0])){
+						throw new FileFormatException("SDF22","A data header is empty");
+					}
+				}
+				writeLine(molFile);
 				for (String[] item : items) {
 					String dataName = item[0];
 					String data = item[1];
-					if("".equals(dataName)){
-						throw new FileFormatException("SDF22","A data header is empty");
-					}
 					// Each item is written as header, value, then a blank line, the layout the
 					// reader expects before the next header or $$$$.
 					writeLine(">  <" + dataName + ">");

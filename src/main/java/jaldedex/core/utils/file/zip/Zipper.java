@@ -1,13 +1,16 @@
 package jaldedex.core.utils.file.zip;
 
+import jaldedex.core.exceptions.TechnicalException;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -20,8 +23,8 @@ public class Zipper implements IZipper {
 	
 	@Override
 	public void zip(String sourceLocation, String destinationLocation) {
-		// A null extension list means every entry returned by listFiles() of the source folder is
-		// zipped.
+		// A null extension list means every file of the source folder is zipped; subfolders are
+		// left out.
 		zip(sourceLocation, destinationLocation, null);
 	}
 
@@ -29,10 +32,13 @@ public class Zipper implements IZipper {
 	public void zip(String sourceLocation, String destinationLocation, List<String> allowedFileExtensions) {
 		File sourceLocationFile = new File(sourceLocation);
 		File[] files = null;
-		List<File> filesList = new ArrayList<File>();
+		Set<File> filesList = new LinkedHashSet<File>();
 		
-		// An empty list is treated like null. Each extension is listed separately, so a name
-		// matching two given extensions is added once per match.
+		if(!sourceLocationFile.isDirectory()) {
+			throw new TechnicalException(sourceLocation + " is not a folder");
+		}
+		// An empty list is treated like null. Each extension is listed separately; a name
+		// matching two given extensions is added once.
 		if(allowedFileExtensions != null && allowedFileExtensions.isEmpty() == false) {
 			for(String fileExtension : allowedFileExtensions) {
 			    files = sourceLocationFile.listFiles(new FileListFilter(fileExtension)); 
@@ -45,15 +51,14 @@ public class Zipper implements IZipper {
 			}
 		}
 		else {
-			files = sourceLocationFile.listFiles();
+			files = sourceLocationFile.listFiles(File::isFile);
 		}
 		
 	    byte[] buf = new byte[1024];
-	    try {
-	        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(destinationLocation));
+	    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(destinationLocation))) {
 	        
 	        for(File file : files) {
-	        	FileInputStream in = new FileInputStream(file);
+	        	try (FileInputStream in = new FileInputStream(file)) {
 	            // Entries are named by the bare file name, so the archive is flat, with no
 	            // directory part.
 	            out.putNextEntry(new ZipEntry(file.getName()));	            
@@ -65,11 +70,11 @@ public class Zipper implements IZipper {
 		            out.write(buf, 0, len);
 		        }
 	            out.closeEntry();
-	            in.close();
+	        	}
 	        }
-	        out.close();
 	    } catch (IOException e) {
-	    	// errors while zipping are ignored
+	    	// errors while zipping are reported to the caller
+	    	throw new TechnicalException(e);
 	    }
 	}
     

@@ -49,8 +49,12 @@ class CsvFileTest {
 
 		assertEquals("CSV21", assertThrows(FileFormatException.class, () -> writer.writeNextLine(new String[] { "c" })).getCode());
 		assertEquals("CSV22", assertThrows(FileFormatException.class, () -> writer.writeNextLine(new String[] { "c;d", "e" })).getCode());
+		assertEquals("CSV22", assertThrows(FileFormatException.class, () -> writer.writeNextLine(new String[] { "c", "d;e" })).getCode());
+		writer.writeNextLine(new String[] { "f", "g" });
 		writer.close();
 		assertThrows(IOException.class, () -> writer.writeNextLine(new String[] { "c", "d" }));
+		// A refused line leaves nothing of itself in the file.
+		assertEquals(Arrays.asList("a;b", "f;g"), Files.readAllLines(dir.resolve("data.csv")));
 	}
 
 	@Test
@@ -59,6 +63,7 @@ class CsvFileTest {
 		VariableCsvFileWriter writer = new VariableCsvFileWriter(file, CsvSeparator.COMMA);
 		writer.open();
 		writer.writeNextLine(new String[] { "a" });
+		assertThrows(FileFormatException.class, () -> writer.writeNextLine(new String[] { "x", "y,z" }));
 		writer.writeNextLine(new String[] { "b", "c", "d" });
 		writer.close();
 

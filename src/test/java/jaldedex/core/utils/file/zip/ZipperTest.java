@@ -1,6 +1,9 @@
 package jaldedex.core.utils.file.zip;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import jaldedex.core.exceptions.TechnicalException;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -36,11 +39,17 @@ class ZipperTest {
 		Files.write(folder.resolve("a.txt"), "alpha".getBytes(StandardCharsets.UTF_8));
 		Files.write(folder.resolve("b.txt"), "beta".getBytes(StandardCharsets.UTF_8));
 		Files.write(folder.resolve("c.csv"), "x;y".getBytes(StandardCharsets.UTF_8));
+		Files.createDirectory(folder.resolve("sub"));
 
 		new Zipper().zip(folder.toString(), dir.resolve("all.zip").toString());
 		new Zipper().zip(folder.toString(), dir.resolve("txt.zip").toString(), Collections.singletonList("txt"));
 
 		assertEquals("{a.txt=alpha, b.txt=beta, c.csv=x;y}", entries(dir.resolve("all.zip")).toString());
 		assertEquals("{a.txt=alpha, b.txt=beta}", entries(dir.resolve("txt.zip")).toString());
+	}
+
+	@Test
+	void aFailureWhileZippingIsReported(@TempDir Path dir) {
+		assertThrows(TechnicalException.class, () -> new Zipper().zip(dir.toString(), dir.resolve("missing/all.zip").toString()));
 	}
 }

@@ -52,11 +52,11 @@ public class SimpleFileReader implements ISimpleFileReader {
 			}
 			contentFile = sb.toString();
 		} catch (Throwable e) {
-			// Opening and reading errors are not propagated
+			// The reader is closed and the opening or reading error propagated
 			if (reader != null) {
 				reader.close();
 			}
-			return contentFile;
+			throw e;
 		}
 		if (reader != null) {
 			reader.close();

@@ -2,7 +2,9 @@ package jaldedex.core.utils.file.generic.reader;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,5 +25,6 @@ class SimpleFileReaderTest {
 		assertEquals("a\r\nb\r\n", reader.read(file.toString(), null));
 		assertArrayEquals(content, reader.loadFile(file.toFile()));
 		assertEquals(Base64.getEncoder().encodeToString(content), reader.readAndEncodeInBase64(file.toFile()));
+		assertThrows(FileNotFoundException.class, () -> reader.read(dir.resolve("missing.txt").toString()));
 	}
 }
