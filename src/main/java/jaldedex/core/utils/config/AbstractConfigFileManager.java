@@ -695,11 +695,11 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 				canBeEqualToMin, max, canBeEqualToMax, null);
 
 		// Set list of allowed values in constraint
-		ArrayList<Double> floatAllowedValues = null;
+		ArrayList<Double> doubleAllowedValues = null;
 		// Allowed values are attached only for two or more entries, each checked against the range
 		// first.
 		if (allowedValues.length > 1) {
-			floatAllowedValues = new ArrayList<Double>();
+			doubleAllowedValues = new ArrayList<Double>();
 			for (int i = 0; i < allowedValues.length; i++) {
 				Double allowedValue = allowedValues[i];
 				try {
@@ -712,12 +712,12 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 							"ConfigFileManager.incorrectValue",
 							messageArguments));
 				}
-				floatAllowedValues.add(allowedValue);
+				doubleAllowedValues.add(allowedValue);
 			}
 
 		}
 
-		doubleConstraint.setAllowedValues(floatAllowedValues);
+		doubleConstraint.setAllowedValues(doubleAllowedValues);
 
 		return doubleConstraint;
 	}
@@ -751,11 +751,11 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 				canBeEqualToMin, max, canBeEqualToMax, null);
 
 		// Set list of allowed values in constraint
-		ArrayList<Long> floatAllowedValues = null;
+		ArrayList<Long> longAllowedValues = null;
 		// Allowed values are attached only for two or more entries, each checked against the range
 		// first.
 		if (allowedValues.length > 1) {
-			floatAllowedValues = new ArrayList<Long>();
+			longAllowedValues = new ArrayList<Long>();
 			for (int i = 0; i < allowedValues.length; i++) {
 				Long allowedValue = allowedValues[i];
 				try {
@@ -768,12 +768,12 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 							"ConfigFileManager.incorrectValue",
 							messageArguments));
 				}
-				floatAllowedValues.add(allowedValue);
+				longAllowedValues.add(allowedValue);
 			}
 
 		}
 
-		longConstraint.setAllowedValues(floatAllowedValues);
+		longConstraint.setAllowedValues(longAllowedValues);
 
 		return longConstraint;
 	}

@@ -17,11 +17,11 @@ public class ClusterPoint {
     @NotNull(message = "{ClusterPoint.value.notNull}")
     private Double value;
 
-    public ClusterPoint(Double xPos, Double yPos, Double Value) {
+    public ClusterPoint(Double xPos, Double yPos, Double value) {
         super();
         this.xPos = xPos;
         this.yPos = yPos;
-        this.value = Value;
+        this.value = value;
     }
 
     public Double getXPos() {
@@ -44,8 +44,8 @@ public class ClusterPoint {
         return this.value;
     }
 
-    public void setValue(Double Value) {
-        this.value = Value;
+    public void setValue(Double value) {
+        this.value = value;
     }
 
     /**
