@@ -39,7 +39,7 @@ public class SessionManager
         // Unknown ids are ignored rather than reported.
         if (panelsMap.containsKey(idPanel))
         {
-            panelsMap.get((idPanel)).refresh();
+            panelsMap.get(idPanel).refresh();
         }
     }
 

@@ -86,7 +86,7 @@ public class ConfigFile implements IConfigFile {
 	@Override
 	public String get(String key) throws ConfigFileException {
 		// A missing key throws; a present but empty value comes back as "".
-		String value = (String) properties.getProperty(key);
+		String value = properties.getProperty(key);
 		if (value == null) {
 			Object[] messageArguments = { filePath, key };
 			// The arguments are the absolute file path and the missing key.
@@ -100,7 +100,7 @@ public class ConfigFile implements IConfigFile {
 		String delimiter = ";";
 		// Delimiters are returned as tokens so that empty fields between them can be seen.
 		StringTokenizer st = new StringTokenizer(get(key), delimiter, true);
-		Vector v = new Vector();
+		Vector<String> v = new Vector<String>();
 		String token = null;
 		// Starts true so a leading ';' yields a null first element.
 		boolean wasDelimiter = true;
@@ -135,7 +135,7 @@ public class ConfigFile implements IConfigFile {
 			if (checkConfigFileRule) {
 				for (int i = 0; i < values.length; i++) {
 					// Field numbers passed to the rule are 1-based.
-					configFileRule.validate(filePath, key, i + 1, (String) values[i]);
+					configFileRule.validate(filePath, key, i + 1, values[i]);
 				}
 			}
 		}
@@ -148,7 +148,7 @@ public class ConfigFile implements IConfigFile {
 		Float[] values = new Float[stringValues.length];
 		// i is 1-based so that error messages name the field as the rule does.
 		for (int i = 1; i <= stringValues.length; i++) {
-			String stringValue = (String) stringValues[i - 1];
+			String stringValue = stringValues[i - 1];
 			// Empty fields stay null rather than failing to parse.
 			if (stringValue != null) {
 				try {
@@ -172,7 +172,7 @@ public class ConfigFile implements IConfigFile {
 		String[] stringValues = getValuesAsStringArray(key, checkConfigFileRule);
 		Long[] values = new Long[stringValues.length];
 		for (int i = 1; i <= stringValues.length; i++) {
-			String stringValue = (String) stringValues[i - 1];
+			String stringValue = stringValues[i - 1];
 			if (stringValue != null) {
 				try {
 					Long value = new Long(stringValue);
@@ -193,7 +193,7 @@ public class ConfigFile implements IConfigFile {
 		String[] stringValues = getValuesAsStringArray(key, checkConfigFileRule);
 		Double[] values = new Double[stringValues.length];
 		for (int i = 1; i <= stringValues.length; i++) {
-			String stringValue = (String) stringValues[i - 1];
+			String stringValue = stringValues[i - 1];
 			if (stringValue != null) {
 				try {
 					Double value = new Double(stringValue);
@@ -214,7 +214,7 @@ public class ConfigFile implements IConfigFile {
 		String[] stringValues = getValuesAsStringArray(key, checkConfigFileRule);
 		Integer[] values = new Integer[stringValues.length];
 		for (int i = 1; i <= stringValues.length; i++) {
-			String stringValue = (String) stringValues[i - 1];
+			String stringValue = stringValues[i - 1];
 			if (stringValue != null) {
 				try {
 					Integer value = new Integer(stringValue);
@@ -236,7 +236,7 @@ public class ConfigFile implements IConfigFile {
 		String[] stringValues = getValuesAsStringArray(key, checkConfigFileRule);
 		File[] files = new File[stringValues.length];
 		for (int i = 1; i <= stringValues.length; i++) {
-			String stringValue = (String) stringValues[i - 1];
+			String stringValue = stringValues[i - 1];
 			if (stringValue != null) {
 				File file = new File(stringValue);
 				// Every non-empty field must name an existing file or directory; the first missing
@@ -369,7 +369,7 @@ public class ConfigFile implements IConfigFile {
 		}
 		// The rule is checked only for the requested field, not for every field.
 		String[] values = getValuesAsStringArray(key, false);
-		String value = (String) values[valueNumber - 1];
+		String value = values[valueNumber - 1];
 		if (configFileRule != null) {
 			configFileRule.validate(filePath, key, valueNumber, value);
 		}

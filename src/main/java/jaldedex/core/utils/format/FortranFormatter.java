@@ -108,7 +108,7 @@ public class FortranFormatter {
 	format.setDecimalFormatSymbols( otherSymbols );
 
 	sb = new StringBuffer();
-	String s = ((format.format(value, sb, new FieldPosition(0))).toString());
+	String s = format.format(value, sb, new FieldPosition(0)).toString();
        
 	// The result is padded on the left with spaces, e.g. 3.14159 with 8 and 2 gives "    3.14".
 	return StringFormatter.justify(s, numberOfCharacters, true) ;

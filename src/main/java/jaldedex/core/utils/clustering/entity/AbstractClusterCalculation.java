@@ -4,7 +4,6 @@ import jaldedex.core.utils.clustering.ClusterException;
 import jaldedex.core.utils.clustering.DistanceTypeEnum;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -212,7 +211,7 @@ public abstract class AbstractClusterCalculation
             }
 
             // Add all non duplicated elements
-            final HashSet hs = new LinkedHashSet(clusterForThisElement);
+            final Set<ClusterPoint> hs = new LinkedHashSet<ClusterPoint>(clusterForThisElement);
             clusterForThisElement.clear();
             clusterForThisElement.addAll(hs);
 

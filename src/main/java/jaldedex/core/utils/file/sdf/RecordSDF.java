@@ -105,7 +105,7 @@ public class RecordSDF {
 			new ArrayList<String []>();
 
 		for (int j = 0; j < this.properties.size(); j++) {
-			String [] prop = (String [])this.properties.get(j);
+			String [] prop = this.properties.get(j);
 			String s1 = prop[0];
 			String s2 = prop[1];
 			String [] property = {s1,s2};
@@ -135,8 +135,8 @@ public class RecordSDF {
 				result = false;
 			} else if (r.getProperties().size() == this.properties.size()) {
 				for (int i = 0; i < r.getProperties().size(); i++) {
-					String prop1 = (String)(r.getProperties().get(i))[0];
-					String prop2 = (String)(r.getProperties().get(i))[1];
+					String prop1 = r.getProperties().get(i)[0];
+					String prop2 = r.getProperties().get(i)[1];
 					String thisProp1 = this.properties.get(i)[0];
 					String thisProp2 = this.properties.get(i)[1];
 					if (!prop1.equals(thisProp1)) {
@@ -169,10 +169,10 @@ public class RecordSDF {
 		// The MolFile comes first, then one "key : value" line per data item, with no line
 		// separator after the last one.
 		result.append(molFile + System.getProperty("line.separator"));
-		Iterator it = properties.iterator();
+		Iterator<String[]> it = properties.iterator();
 
 		while (it.hasNext()) {
-			String[] s = (String[]) it.next();
+			String[] s = it.next();
 			result.append(s[0] + " : " + s[1]);
 			if(it.hasNext())
 				result.append(System.getProperty("line.separator"));

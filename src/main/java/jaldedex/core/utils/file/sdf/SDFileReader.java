@@ -51,7 +51,7 @@ public class SDFileReader {
 
 		// Initializes the attributes representing the future record
 		StringBuilder molFile = new StringBuilder("before starting reading");
-		Vector properties = new Vector();
+		Vector<String[]> properties = new Vector<String[]>();
 
 		if (isOpen()) {
 
@@ -235,9 +235,9 @@ public class SDFileReader {
 	/**
 	 * Reads from the current position to the end of the file; the reader must already be open.
 	 */
-	public Vector readAllRecordsSDF() throws IOException, FileFormatException {
+	public Vector<RecordSDF> readAllRecordsSDF() throws IOException, FileFormatException {
 		
-		Vector records = new Vector();
+		Vector<RecordSDF> records = new Vector<RecordSDF>();
 		
 		try {
 			
