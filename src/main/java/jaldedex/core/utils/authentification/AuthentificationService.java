@@ -51,7 +51,7 @@ public class AuthentificationService implements IAuthentificationService
     {
         // A null or empty username is rejected before the data source is touched. The data source
         // must have been set before this is called.
-        if (username == null || (username != null && username.isEmpty()))
+        if (username == null || username.isEmpty())
         {
             throw new FunctionalException(message.get("AuthentificationService.authentificate.usernameRequired"));
         }

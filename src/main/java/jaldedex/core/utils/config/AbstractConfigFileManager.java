@@ -850,9 +850,7 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 				key, 2);
 
 		// Create constraint
-		FileConstraint fileConstraint = new FileConstraint(isRequired, max,
-				canBeEqualToMax);
-		return fileConstraint;
+		return new FileConstraint(isRequired, max, canBeEqualToMax);
 	}
 
 	/*
@@ -913,8 +911,7 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 	public String getDefaultValueAsString(String key) throws ConfigFileException {
 
 		// Recover static content
-		String s = getValueAsString(ConfigFileType.DEFAULT_VALUES, key);
-		return s;
+		return getValueAsString(ConfigFileType.DEFAULT_VALUES, key);
 	}
 
 	@Override
@@ -941,8 +938,7 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 	public Integer getDefaultValueAsInteger(String key)
 			throws ConfigFileException {
 		// Recover static content
-		Integer i = getValueAsInteger(ConfigFileType.DEFAULT_VALUES, key);
-		return i;
+		return getValueAsInteger(ConfigFileType.DEFAULT_VALUES, key);
 	}
 
 	@Override
@@ -1060,19 +1056,14 @@ public abstract class AbstractConfigFileManager implements IConfigFileManager {
 	@Override
 	public File getDefaultValueAsFile(String key) throws ConfigFileException {
 		// Recover static content
-		File f = getValueAsFile(ConfigFileType.DEFAULT_VALUES, key);
-
-		return f;
-
+		return getValueAsFile(ConfigFileType.DEFAULT_VALUES, key);
 	}
 
 	@Override
 	public Boolean getDefaultValueAsBoolean(String key)
 			throws ConfigFileException {
 		// Recover static content
-
-		Boolean i = getValueAsBoolean(ConfigFileType.DEFAULT_VALUES, key);
-		return i;
+		return getValueAsBoolean(ConfigFileType.DEFAULT_VALUES, key);
 	}
 
 	/*

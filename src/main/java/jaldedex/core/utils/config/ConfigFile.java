@@ -356,8 +356,7 @@ public class ConfigFile implements IConfigFile {
 	@Override
 	public Object setValueAsString(String key, String value) {
 		// Changes only the in-memory properties; returns the previous value, or null.
-		Object setProperty = properties.setProperty(key, value);
-		return setProperty;
+		return properties.setProperty(key, value);
 	}
 
 	@Override
@@ -513,7 +512,6 @@ public class ConfigFile implements IConfigFile {
 		if (value != null) {
 			f = new File(value);
 			if (!f.exists()) {
-				f.getAbsolutePath();
 				Object[] messageArguments = { filePath, valueNumber, key };
 				throw new ConfigFileException(coreMessage.get("ConfigFile.fieldIsNotFile", messageArguments));
 			}

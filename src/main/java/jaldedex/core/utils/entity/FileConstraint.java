@@ -64,8 +64,7 @@ public class FileConstraint extends AbstractConstraint {
     @Override
     public int hashCode() {
         // A constant hash stays consistent with equals, since equal objects always share it.
-        int hash = 7;
-        return hash;
+        return 7;
     }
 
     /**

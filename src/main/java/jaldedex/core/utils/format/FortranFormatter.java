@@ -43,10 +43,8 @@ public class FortranFormatter {
 	    throw new IllegalArgumentException("The number of characters must be strictly superior to the number of digits + 2.");
 	}
 	
-	StringBuffer sb = null;
-
 	//Warns the user if the double value can't enter in the desired format by the parameters numberOfCharacters and numberOfDigits
-	sb = new StringBuffer();
+	StringBuffer sb = new StringBuffer();
 	
 	int numberOfCharactersBeforePoint = 0;
 	// value is unboxed here, so null throws NullPointerException. A negative value gives one
@@ -127,10 +125,8 @@ public class FortranFormatter {
      */
     public static String fortranFormat(Integer value, int numberOfCharacters) {
 	
-	StringBuffer sb = null;
-
 	/* Warns the user if the integer value can't enter in the desired format by the parameter numberOfCharacters */
-	sb = new StringBuffer();
+	StringBuffer sb = new StringBuffer();
 	
 	//Depending if we have a negative or positive value.
 	if(value < 0){

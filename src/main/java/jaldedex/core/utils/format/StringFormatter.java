@@ -86,9 +86,7 @@ public class StringFormatter extends AbstractFormatter {
 	    }
 	}
         
-	String sJustified = stringBuilder.toString();
-
-	return sJustified;
+	return stringBuilder.toString();
     }
     
     /**
@@ -121,7 +119,6 @@ public class StringFormatter extends AbstractFormatter {
 	    // string, which do not depend on the encoding.
 	    System.out.println("\nChars : ");
 	    char [] chars = value.toCharArray();
-	    String string = new String(chars);
 	    for(int i = 0 ; i < chars.length ;i++) {
 		System.out.print(chars[i]+" ");
 	    }

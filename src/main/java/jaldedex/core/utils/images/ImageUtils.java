@@ -258,8 +258,7 @@ public class ImageUtils {
 
         // getSubimage shares the parent's pixel data, so writing to the result also changes the
         // source image.
-        BufferedImage extractedBufferedImage = bufferedImage.getSubimage(topLeftCornerX, topLeftCornerY, width, height);
-        return extractedBufferedImage;
+        return bufferedImage.getSubimage(topLeftCornerX, topLeftCornerY, width, height);
     }
 
     /**

@@ -127,7 +127,6 @@ public class MathUtils {
 			logger.debug("NormalizationMgr.getMad");
 		}
 
-		double mad = 0d;
 		List<Double> values = new ArrayList<Double>();
 
 		for (int i = 0; i < datas.size(); i++) {
@@ -136,10 +135,7 @@ public class MathUtils {
 
 		}
 
-		mad = getMedian(values);
-
-
-		return mad;	
+		return getMedian(values);
 	}	
 
 

@@ -25,8 +25,8 @@ public class VideoExportUtils {
 		QuickTimeWriter quickTimeWriter = null;
 		try {
 			// Each frame lasts 100 of timeScale units per second. At 25 fps, 100 / 2500 = 0.04 s.
-			int timeScale = (int) (pFrameRate * 100);
 			int sampleDuration = 100;
+			int timeScale = (int) (pFrameRate * sampleDuration);
 			quickTimeWriter = new QuickTimeWriter(movieFile);
 			// The track size comes from the first image.
 			int imageWidth = pBufferedImages.get(0).getWidth(null);

@@ -115,8 +115,7 @@ public class ClusterCalculationWithPercentage extends AbstractClusterCalculation
         // would equal the extreme and still match points. percentage must be non-null here.
         if (percentage == 0)
         {
-            final List<ClusterPoint> pointSubList = new ArrayList<ClusterPoint>();
-            return pointSubList;
+            return new ArrayList<ClusterPoint>();
         }
         return super.getSublistFromCriteria();
     }

@@ -334,8 +334,7 @@ public class CsvFileReader<T> {
 			lineDataAsString = readLine.split(separator, -1);
 		}
 
-		T[] lineData = converter.convert(lineDataAsString);
-		return lineData;
+		return converter.convert(lineDataAsString);
 
 	}
 

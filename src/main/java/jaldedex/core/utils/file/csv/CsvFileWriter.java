@@ -149,14 +149,7 @@ public class CsvFileWriter implements ICsvFileWriter{
 
 	@Override
 	public boolean isOpen() {
-		boolean b;
-		if (writer != null){
-			b= true;
-		}
-		else{
-			b= false;
-		}
-		return b;
+		return writer != null;
 	}
 
 

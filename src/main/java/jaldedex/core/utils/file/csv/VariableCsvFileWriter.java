@@ -129,14 +129,7 @@ public class VariableCsvFileWriter implements ICsvFileWriter{
 
 	@Override
 	public boolean isOpen() {
-		boolean b;
-		if (writer != null){
-			b= true;
-		}
-		else{
-			b= false;
-		}
-		return b;
+		return writer != null;
 	}
 
 	@Override

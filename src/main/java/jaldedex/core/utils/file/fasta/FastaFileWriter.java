@@ -122,7 +122,7 @@ public class FastaFileWriter implements IFastaFileWriter {
 	 */
 	@Override
 	public boolean isOpen() {
-		return ((writer != null) ? true : false);
+		return writer != null;
 	}
 
 }

@@ -98,7 +98,6 @@ public class RecordSDF {
 
 		// Clones this record by cloning its attributes
 
-		String molFileStr = this.molFile;
 		// Each pair goes into a new two-element array, so changing the clone's list or arrays
 		// leaves this record untouched; only elements 0 and 1 of each pair are copied.
 		List<String []> properties =
@@ -106,14 +105,11 @@ public class RecordSDF {
 
 		for (int j = 0; j < this.properties.size(); j++) {
 			String [] prop = this.properties.get(j);
-			String s1 = prop[0];
-			String s2 = prop[1];
-			String [] property = {s1,s2};
+			String [] property = {prop[0],prop[1]};
 			properties.add(property);
 		}
 
-		RecordSDF record = new RecordSDF(molFileStr,properties);
-		return record;
+		return new RecordSDF(this.molFile,properties);
 
 	}
 

@@ -173,14 +173,13 @@ public class SDFileReader {
 								} else {
 									// Appends the line to the data element
 									if (element.equals("")) {
-										element = (element + readLine);
+										element = element + readLine;
 									} else {
 										// Later lines of a multi-line value are joined with the
 										// platform line separator.
-										element = (element + ""
-												+ System
-														.getProperty("line.separator")
-												+ "" + readLine);
+										element = element
+												+ System.getProperty("line.separator")
+												+ readLine;
 									}
 								}
 							}
@@ -292,13 +291,7 @@ public class SDFileReader {
 	 * @return result
 	 */
 	public boolean isOpen() {
-		boolean result;
-		if (buf != null) {
-			result = true;
-		} else {
-			result = false;
-		}
-		return result;
+		return buf != null;
 	}
 
 	/**

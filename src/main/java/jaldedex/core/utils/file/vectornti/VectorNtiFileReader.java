@@ -41,8 +41,7 @@ public class VectorNtiFileReader {
 	File file = new File(path);
 	String fileName = file.getName();
 	LineNumberReader reader = null;
-	List<String> result = new LinkedList<String>();
-	result = null;
+	List<String> result = null;
 	try {
 	    reader = new LineNumberReader(new FileReader(file));
 	    result = read(reader, fileName);

@@ -39,7 +39,7 @@ public class Zipper implements IZipper {
 		}
 		// An empty list is treated like null. Each extension is listed separately; a name
 		// matching two given extensions is added once.
-		if(allowedFileExtensions != null && allowedFileExtensions.isEmpty() == false) {
+		if(allowedFileExtensions != null && !allowedFileExtensions.isEmpty()) {
 			for(String fileExtension : allowedFileExtensions) {
 			    files = sourceLocationFile.listFiles(new FileListFilter(fileExtension)); 
 			    filesList.addAll(Arrays.asList(files));
