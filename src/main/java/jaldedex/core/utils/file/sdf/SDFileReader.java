@@ -288,7 +288,7 @@ public class SDFileReader {
 	/**
 	 * Returns true if the SDFileReader is open
 	 * 
-	 * @return result
+	 * @return true if open
 	 */
 	public boolean isOpen() {
 		return buf != null;
